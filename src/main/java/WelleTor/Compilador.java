@@ -136,6 +136,7 @@ public class Compilador {
         String nomEtiqueta = instruccio.substring(8);
         nomEtiqueta = nomEtiqueta.replaceAll(" ","");
         Variable v = new Variable(nomEtiqueta, contadorI);
+        v.setSubEtiqueta(String.valueOf(lblIndex));
         arrayPosicionsI.add(v); //guardar variable en le array d'etiquetes de salt de codi
         posicionsI++;
         funcioActual = nomEtiqueta;
@@ -499,9 +500,8 @@ public class Compilador {
 
           if (csi.getLogica() == 1) {// si condiccional conjuntiva
             System.out.println("CCCCCCCCCCCCCCCCCCCCCCCCCCCC");
+            CondicionalSi.setOperand1AInstruccions(op,siInstruccions);
           }
-
-          CondicionalSi.setOperand1AInstruccions(op,siInstruccions);
 
           if (csi.getLogica() == 2) { // si condiccional disjuntiva
             System.out.println("DISSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSS");
@@ -1394,12 +1394,12 @@ public class Compilador {
     Compilador compilador = new Compilador();
     String codiStr = "var a=1 ;";
     codiStr += "var b=5 ;";
-    codiStr += "sum(a,b,b);";
+    codiStr += "add(a,b,b);";
     codiStr += "call(Funcio1);";
     codiStr += "function Funcio1;";
     codiStr += "var r=0;";
     codiStr += "var b=6;";
-    codiStr += "sum(r,b,b);";
+    codiStr += "add(r,b,b);";
     codiStr += "return;";
     
     compilador.compilaCodiStr(codiStr);

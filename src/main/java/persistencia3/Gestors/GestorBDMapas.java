@@ -10,6 +10,7 @@ import org.hibernate.Transaction;
 
 import persistencia3.GettersSetters.Mapa;
 import persistencia3.GettersSetters.Objectemapa;
+import persistencia3.GettersSetters.ObjectemapaId;
 import persistencia3.GettersSetters.Robot;
 import persistencia3.HibernateUtil;
 
@@ -23,7 +24,7 @@ public class GestorBDMapas {
 	private Transaction tx;
 
 	public void insertarMapa(Mapa mapa) {
-		// TODO CREAR INSERCION DE UN MAPA EN LA BD
+		guardaMapa(mapa);
 	}
 
 	/**
@@ -55,6 +56,7 @@ public class GestorBDMapas {
 		System.out.println(idUsuari);
 
 		session.getTransaction().commit();
+		session.close();
 
 		return result;
 	}
@@ -125,6 +127,7 @@ public class GestorBDMapas {
 			session.beginTransaction();
 			session.delete(mapa);
 			session.getTransaction().commit();
+			session.close();
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -257,7 +260,7 @@ public class GestorBDMapas {
 
 		try {
 			iniciaOperacion();
-			id = (Long) sesion.save(obj);
+			id = ((ObjectemapaId) sesion.save(obj)).getIdMapa();
 			tx.commit();
 		} catch (HibernateException he) {
 			manejaExcepcion(he);

@@ -349,6 +349,7 @@ public class Compilador {
       } else if (instruccioStr.startsWith("return")) {
           // return de funcions
           instruccio = iRet();
+          funcioActual = "";
       } else if (instruccioStr.startsWith("push(")) {
 
           blocInstruccions = iPila("push", instruccioStr.substring(4));

@@ -116,13 +116,14 @@ class CompiladorTest {
 
   @Test
   void funcionsCridadesAbansIDespresDeDefinir() {
-    // definida abans de la crida
-    assertInstruccions(compila("var a=1;jump(fi);function gira;right;return;lbl fi;call(gira);end"),
+    // definida abans de la crida; despres del return les variables tornen a ser les del programa
+    assertInstruccions(compila("var a=1;jump(fi);function gira;right;return;lbl fi;call(gira);add(a,a,1);end"),
         "jump alw [1 0.0 4 0] [0 0.0 0 0] [0 0.0 0 0]",
         "empty " + BUIT,
         "action right" + BUIT,
         "ret " + BUIT,
         "call alw [1 0.0 1 0] [0 0.0 0 0] [0 0.0 0 0]",
+        "op add [1 0.0 10 0] [1 0.0 10 0] [0 1.0 0 0]",
         "end " + BUIT);
     // cridada abans de definir, amb variables propies: la b de la funcio no es la del programa
     JsonObject p = compila("var a=1;var b=5;call(f1);add(a,b,b);end;function f1;var r=0;var b=6;add(r,b,b);return");

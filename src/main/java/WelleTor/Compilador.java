@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Compilador {
 
@@ -154,9 +156,10 @@ public class Compilador {
         for (Iterator it = arrayPosicionsI.iterator(); it.hasNext();) {
           Variable v = (Variable) it.next();
           System.out.println("VAR " + v + " " + instruccio);
-          if (instruccio.contains(v.getNom().substring(0, lblIndex))) {
+          if (instruccio.contains(v.getNom())) {
             System.out.println("TROBAAAAAAAAAAAAAAAAAAAAAAAAt");
-            instruccio = instruccio.replace(v.getNom(), v.getNom() + "$" + lblIndex);
+            // nomes el nom sencer, no dins d'un altre identificador
+            instruccio = instruccio.replaceAll("(?<![\\w$])" + Pattern.quote(v.getNom()) + "(?![\\w$])", Matcher.quoteReplacement(v.getNom() + "$" + lblIndex));
           }
         }
         arrayI.add(instruccio);

@@ -112,6 +112,12 @@ class CompiladorTest {
         "jump alw [1 0.0 5 0] [0 0.0 0 0] [0 0.0 0 0]",
         "action fwd" + BUIT,
         "end " + BUIT);
+    // el nom d'una etiqueta no es canvia dins d'altres paraules (left), ni falla dins de blocs niats
+    assertInstruccions(compila("lbl l;left;lblini;lblini;lbl x;jump(x);lblend;lblend;jump(l);end"),
+        "action left" + BUIT,
+        "jump alw [1 0.0 1 0] [0 0.0 0 0] [0 0.0 0 0]",
+        "jump alw [1 0.0 0 0] [0 0.0 0 0] [0 0.0 0 0]",
+        "end " + BUIT);
   }
 
   @Test

@@ -162,6 +162,13 @@ public class Compilador {
             instruccio = instruccio.replaceAll("(?<![\\w$])" + Pattern.quote(v.getNom()) + "(?![\\w$])", Matcher.quoteReplacement(v.getNom() + "$" + lblIndex));
           }
         }
+        // push/pop donen una instruccio per operand i el if una per comparacio
+        String sentencia = instruccio.replaceAll(" ","");
+        if (sentencia.startsWith("push(") || sentencia.startsWith("pop(")) {
+          contadorI += sentencia.split("[(,)]").length - 2;
+        } else if (sentencia.startsWith("if(")) {
+          contadorI += sentencia.substring(2).split(esExpressioAND(sentencia.substring(2)) ? "Y" : "O").length - 1;
+        }
         arrayI.add(instruccio);
         contadorI++;
       }

@@ -118,6 +118,16 @@ class CompiladorTest {
         "jump alw [1 0.0 1 0] [0 0.0 0 0] [0 0.0 0 0]",
         "jump alw [1 0.0 0 0] [0 0.0 0 0] [0 0.0 0 0]",
         "end " + BUIT);
+    // una etiqueta despres d'un if amb Y i d'un push de dos operands compta totes les seves instruccions
+    assertInstruccions(compila("var a=1;if (a>0) Y (a<2);right;endif;push(a,a);lbl x;jump(x);end"),
+        "jump <= [1 0.0 3 0] [1 0.0 10 0] [0 0.0 0 0]",
+        "jump >= [1 0.0 3 0] [1 0.0 10 0] [0 2.0 0 0]",
+        "action right" + BUIT,
+        "empty " + BUIT,
+        "stack push [1 0.0 10 0] [0 0.0 0 0] [0 0.0 0 0]",
+        "stack push [1 0.0 10 0] [0 0.0 0 0] [0 0.0 0 0]",
+        "jump alw [1 0.0 6 0] [0 0.0 0 0] [0 0.0 0 0]",
+        "end " + BUIT);
   }
 
   @Test

@@ -476,7 +476,7 @@ public class Compilador {
         arrayCondicionals.add(csi);
      
 
-      }else if (instruccioStr.startsWith("else")) {
+      }else if (instruccioStr.startsWith("else") && arrayCondicionals.size()>0) {
 
         instruccio = new Instruccio("jump","alw", null, null, null);
         CondicionalSi csi = arrayCondicionals.get(arrayCondicionals.size()-1);
@@ -494,7 +494,7 @@ public class Compilador {
 
         csi.setSinoInstruccio(instruccio);
 
-      }else if (instruccioStr.startsWith("endif")) {
+      }else if (instruccioStr.startsWith("endif") && arrayCondicionals.size()>0) {
            System.out.println("FFFIIIISIIIIII");
 
         CondicionalSi csi = arrayCondicionals.get(arrayCondicionals.size()-1);
@@ -539,7 +539,7 @@ public class Compilador {
           instruccio = avaluaComparacioSalt(instruccioStr.substring(5),true);
           posicionsWhile.add(instruccions.size()); // guardar posicio del While!
 
-      }else if (instruccioStr.startsWith("endwhile")) {
+      }else if (instruccioStr.startsWith("endwhile") && posicionsWhile.size()>0) {
 
           int posWhile = (int) posicionsWhile.get(posicionsWhile.size()-1);// Saltar a la posicio del While
           Operand op1 = new Operand(1,0,posWhile, 0);
@@ -805,6 +805,10 @@ public class Compilador {
    
     String[] operandsStr = expressio.split("[()]");
 
+    if (operandsStr.length < 2) { // write() sense missatge
+      return null;
+    }
+
     Instruccio instruccio = new Instruccio("ESCRIU",operandsStr[1], null, null, null);
     return instruccio; 
 
@@ -814,6 +818,11 @@ public class Compilador {
   private Instruccio avaluaComparacioSalt(String expressio,boolean contrari){
 
     String[] operandsStr = expressio.split("[()]");
+
+    if (operandsStr.length < 2) { // comparacio sense parentesis propis
+      return null;
+    }
+
     ArrayList splitComparadors = splitComparacio(operandsStr[1],contrari);
 
     if (splitComparadors!=null) {

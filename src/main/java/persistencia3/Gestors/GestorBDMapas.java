@@ -78,6 +78,7 @@ public class GestorBDMapas {
 		List result = session.createQuery(consulta).list();
 
 		session.getTransaction().commit();
+		session.close();
 
 		return result;
 	}
@@ -121,16 +122,24 @@ public class GestorBDMapas {
 	 * @return cert o fals (si ha funcionat o no)
 	 */
 	public boolean borrarMapa(Mapa mapa) {
-		// Returns false on any exception, after printing it.
+		// Returns false on any exception, after printing it and rolling back. The session is closed
+		// either way.
+		Session session = null;
 		try {
-			Session session = HibernateUtil.getSessionFactory().openSession();
+			session = HibernateUtil.getSessionFactory().openSession();
 			session.beginTransaction();
 			session.delete(mapa);
 			session.getTransaction().commit();
-			session.close();
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (session != null && session.getTransaction().isActive()) {
+				session.getTransaction().rollback();
+			}
+		} finally {
+			if (session != null) {
+				session.close();
+			}
 		}
 		return false;
 	}

@@ -41,10 +41,11 @@ public class GestorBDUsuaris {
 		Session session = HibernateUtil.getSessionFactory().openSession();
 		session.beginTransaction();
 		try {
-			// On an exception this returns false at once. Commit and close are only reached on
-			// success.
+			// On an exception the transaction is rolled back, the session closed and false returned.
 			session.saveOrUpdate(usuari);
 		} catch (Exception e) {
+			session.getTransaction().rollback();
+			session.close();
 			return false;
 		}
 		session.getTransaction().commit();

@@ -483,11 +483,11 @@ public class Compilador {
         ArrayList siInstruccions = csi.getSiInstruccions();
         Operand op = new Operand(1,0,instruccions.size()+1, 0); // saltar despres de les instruccions del SI
         
-        if (csi.getLogica() == 1) { // si condiccional conjuntiva
+        if (csi.getLogica() == CondicionalSi.CONJUNTIVA) { // si condiccional conjuntiva
           CondicionalSi.setOperand1AInstruccions(op,siInstruccions);
         }
 
-        if (csi.getLogica() == 2) { // si condiccional disjuntiva
+        if (csi.getLogica() == CondicionalSi.DISJUNTIVA) { // si condiccional disjuntiva
           Instruccio i = (Instruccio) csi.getSiInstruccions().get(csi.getSiInstruccions().size()-1);
           i.setOperand1(op);
         }
@@ -509,12 +509,12 @@ public class Compilador {
           ArrayList siInstruccions = csi.getSiInstruccions();
           Operand op = new Operand(1,0,instruccions.size(), 0);
 
-          if (csi.getLogica() == 1) {// si condiccional conjuntiva
+          if (csi.getLogica() == CondicionalSi.CONJUNTIVA) {// si condiccional conjuntiva
             System.out.println("CCCCCCCCCCCCCCCCCCCCCCCCCCCC");
             CondicionalSi.setOperand1AInstruccions(op,siInstruccions);
           }
 
-          if (csi.getLogica() == 2) { // si condiccional disjuntiva
+          if (csi.getLogica() == CondicionalSi.DISJUNTIVA) { // si condiccional disjuntiva
             System.out.println("DISSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSS");
             Instruccio i = (Instruccio) csi.getSiInstruccions().get(csi.getSiInstruccions().size()-1);
             i.setOperand1(op);

@@ -457,7 +457,7 @@ public class Compilador {
 
             // totes les comparacions menys l'ultima salten a les instruccions del SI
             for (int j = 0;j<blocInstruccions.size()-1;j++) {
-               Instruccio i = (Instruccio) blocInstruccions.get(j);
+               Instruccio i = blocInstruccions.get(j);
                Operand op = new Operand(1,0,posMemoriaDespresSalts,0); // saltar despres de les instruccions del SI
                i.setOperand1(op);
             }
@@ -1208,7 +1208,7 @@ public class Compilador {
     arrayEtiquetesVariables.iterator();
 
     for (int i = 0; i < arrayEtiquetesVariables.size(); i++) {
-       Variable v = (Variable) arrayEtiquetesVariables.get(i);
+       Variable v = arrayEtiquetesVariables.get(i);
        System.out.println("vvvvvvvvvvvvvvv "+etiqueta +"   "+v.getNom() + " " + v.getValor() +"  subet:"+v.getSubEtiqueta());
        if (i<10) { // son els primers registres del processador
         if (v.getNom().equals(etiqueta)) {

@@ -522,11 +522,7 @@ public class Compilador {
         }
 
 
-        if (arrayCondicionals.size()>0) {
-          arrayCondicionals.remove(arrayCondicionals.size()-1);
-        }else{
-          return null;
-        }
+        arrayCondicionals.remove(arrayCondicionals.size()-1);
 
         instruccio = new Instruccio("empty","", null, null, null);
 
